@@ -112,7 +112,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
         topAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), (AdsObserver) this);
         bottomAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), (AdsObserver) this);
         new Thread(new AdsRefreshTask(this)).start();
-        // The screens must exist before loadImages, because it calls quizScreen.loadImages().
+        // The screens must exist before loadImages, because it calls quizScreen.loadButtonImages().
         helpScreen = new HelpScreen(this);
         quizScreen = new QuizScreen(this);
         aboutScreen = new Aboutscreen(this);
@@ -156,7 +156,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                 selectedMenuImages[i] = Image.createImage("/res/menu/" + (i + 1) + "s.png");
             }
             backgroundImage = Image.createImage("/res/background.png");
-            quizScreen.loadImages();
+            quizScreen.loadButtonImages();
         } catch (Exception e) {
             System.out.println(e.toString());
         }
@@ -386,29 +386,29 @@ public class MenuCanvas extends Canvas implements AdsObserver {
 
             } else if (currentState == helpState) {
                 //To handle the ads click events...
-                if (y < helpScreen.GC.topAdImage.getHeight()) //when user click on top ad banner
+                if (y < helpScreen.menuCanvas.topAdImage.getHeight()) //when user click on top ad banner
                 {
                     System.out.println("Top ADS");
-                } else if ((y) >= helpScreen.screenHeight - helpScreen.GC.topAdImage.getHeight()) //when click on bottum ads 
+                } else if ((y) >= helpScreen.screenHeight - helpScreen.menuCanvas.topAdImage.getHeight()) //when click on bottum ads 
                 {
                     System.out.println("Bottum ADS");
                 }
 
             } else if (currentState == aboutState) {
                 //To handle the ads click events...
-                if (y < aboutScreen.GC.topAdImage.getHeight()) //when user click on top ad banner
+                if (y < aboutScreen.menuCanvas.topAdImage.getHeight()) //when user click on top ad banner
                 {
                     System.out.println("Top ADS");
-                } else if ((y) >= aboutScreen.screenHeight - aboutScreen.GC.topAdImage.getHeight()) //when click on bottum ads 
+                } else if ((y) >= aboutScreen.screenHeight - aboutScreen.menuCanvas.topAdImage.getHeight()) //when click on bottum ads 
                 {
                     System.out.println("Bottum ADS");
                 }
             } else if (currentState == disclaimerState) {
                 //To handle the ads click events...
-                if (y < disclaimerScreen.GC.topAdImage.getHeight()) //when user click on top ad banner
+                if (y < disclaimerScreen.menuCanvas.topAdImage.getHeight()) //when user click on top ad banner
                 {
                     System.out.println("Top ADS");
-                } else if ((y) >= disclaimerScreen.screenHeight - disclaimerScreen.GC.topAdImage.getHeight()) //when click on bottum ads 
+                } else if ((y) >= disclaimerScreen.screenHeight - disclaimerScreen.menuCanvas.topAdImage.getHeight()) //when click on bottum ads 
                 {
                     System.out.println("Bottum ADS");
                 }
