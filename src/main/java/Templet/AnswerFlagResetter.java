@@ -1,6 +1,6 @@
 package Templet;
 
-/** Flag resetter - Resets the flag every 2 seconds **/
+/** Flag resetter - Resets the flag once, 2 seconds after it starts **/
 final class AnswerFlagResetter implements Runnable {
 
     private final QuizScreen quizScreen;
@@ -13,15 +13,11 @@ final class AnswerFlagResetter implements Runnable {
     /** ANS flag reset after 2 sec **/
     public final void run() {
 
-	// Never ends, clearing answerShown every 2 seconds. Each started instance keeps running.
-	while (true) {
-	    try {
-
-		Thread.sleep(2000);
-		quizScreen.answerShown = false;
-
-	    } catch (Exception e) {
-	    }
+	// Clears answerShown once, 2 seconds on, and ends.
+	try {
+	    Thread.sleep(2000);
+	    quizScreen.answerShown = false;
+	} catch (Exception e) {
 	}
     }
 

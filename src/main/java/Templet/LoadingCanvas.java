@@ -73,9 +73,8 @@ public class LoadingCanvas extends Canvas {
 
     protected void keyPressed(int keyCode) {
 
-        // This fires only when both width and height differ from the supported size. A mismatch in
-        // just one dimension does nothing here.
-        if ((canvasWidth != Constants.CANVAS_WIDTH) && (canvasHeight != Constants.CANVAS_HEIGHT)) {
+        // This fires when the width or the height differs from the supported size, as paint tests.
+        if ((canvasWidth != Constants.CANVAS_WIDTH) || (canvasHeight != Constants.CANVAS_HEIGHT)) {
             configHashTable = new Hashtable();
             configHashTable.put("staticAdOnlyOnFailure", "false");
             configHashTable.put("zoneId", "YOUR_ZONE_ID");
@@ -93,8 +92,8 @@ public class LoadingCanvas extends Canvas {
 
     protected void pointerPressed(int pX, int pY) {
 
-        // As with keys, this fires only when both dimensions differ from the supported size.
-        if ((canvasWidth != Constants.CANVAS_WIDTH) && (canvasHeight != Constants.CANVAS_HEIGHT)) {
+        // As with keys, this fires when either dimension differs from the supported size.
+        if ((canvasWidth != Constants.CANVAS_WIDTH) || (canvasHeight != Constants.CANVAS_HEIGHT)) {
             configHashTable = new Hashtable();
             configHashTable.put("staticAdOnlyOnFailure", "false");
             configHashTable.put("zoneId", "YOUR_ZONE_ID");

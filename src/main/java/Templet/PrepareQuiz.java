@@ -8,7 +8,7 @@ public class PrepareQuiz {
 
     public MenuCanvas GC;
     /**
-     * Holds at most 31 lines; a 32nd newline in the file overflows the array.
+     * Holds at most 31 lines; a 32nd line in the file overflows the array.
      */
     public static String[] TotalQues = new String[31];
     public static String[] AfterSplit = new String[6];
@@ -77,8 +77,8 @@ public class PrepareQuiz {
 
         for (int i = 0; i < data.length(); i++) {
             ch = data.charAt(i);
-            // A record is stored only when a newline follows it. The newline itself begins the
-            // next record, and text after the last newline is never stored.
+            // A newline ends a record and itself begins the next one; the text after the last
+            // newline is stored after the loop.
             if (ch == '\n') {
                 String record = sb.toString();
                 TotalQues[jj] = record;
@@ -87,6 +87,7 @@ public class PrepareQuiz {
             }
             sb.append(ch);
         }
+        TotalQues[jj] = sb.toString();
     }
 
     public String[] SplitAns(String[] Listarray) {

@@ -374,6 +374,9 @@ public class QuizScreen {
 		case -7:
 			/* Right Click Softkey */
 			PrepareQuiz.questionIndex++;
+			if (PrepareQuiz.questionIndex >= 30) {
+				PrepareQuiz.questionIndex = 0;
+			}
 			rms_counter.Set("counter", "" + PrepareQuiz.questionIndex);
 			/* score card */
 			PrepareQuiz.AfterSplit = PQ.SplitAns(PrepareQuiz.TotalQues);
