@@ -79,8 +79,9 @@ public class JobsTest {
         QuizScreen quiz = Emulator.openQuiz(menu);
         int score = QuizScreen.score;
         int index = PrepareQuiz.questionIndex;
-        Emulator.answer(menu, quiz, Emulator.rightChoice());
+        Emulator.waitFor(() -> !quiz.answerShown, 3000);
         long marked = System.currentTimeMillis();
+        Emulator.answer(menu, quiz, Emulator.rightChoice());
         assertEquals(score + 1, QuizScreen.score);
         assertTrue(quiz.answerShown);
         Image mark = (Image) Emulator.get(quiz, "resultImage");
@@ -91,7 +92,7 @@ public class JobsTest {
         assertTrue(shown, shown.contains(PrepareQuiz.AfterSplit[4]));
 
         Emulator.waitFor(() -> !quiz.answerShown, 3000);
-        assertTrue(System.currentTimeMillis() - marked >= 1800);
+        assertTrue(System.currentTimeMillis() - marked >= 1900);
 
         // a tap on the first or second button, whichever is wrong, selects it and answers
         int wrong = Emulator.rightChoice() == 1 ? 2 : 1;
@@ -203,6 +204,7 @@ public class JobsTest {
 
         // the library is asked again within ten seconds; finding no network, the local banner returns
         Emulator.waitFor(() -> menu.bottomAdImage != ad, 11000);
+        assertEquals("http://www.fallback-ads.example/", menu.topAdUrl);
         assertEquals("http://www.fallback-ads.example/", menu.bottomAdUrl);
     }
 
