@@ -27,12 +27,16 @@ public class LoadingCanvas extends Canvas {
 
     /**
      * Records the new size. Reaching exactly 240x320 jumps straight to the menu and skips any
-     * remaining splash frames.
+     * remaining splash frames, cancelling their timer as frame 11 does.
      */
     protected void sizeChanged(int width, int height) {
         canvasHeight = height;
         canvasWidth = width;
         if (width == Constants.CANVAS_WIDTH && height == Constants.CANVAS_HEIGHT) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
 
             midlet.showMenuCanvas();
         }
@@ -173,6 +177,11 @@ public class LoadingCanvas extends Canvas {
             g.drawImage(logoImage, canvasWidth / 2, (canvasHeight / 2) - (2 * logoImage.getHeight()), Graphics.HCENTER | Graphics.TOP);
             g.setColor(0, 0, 0);
             g.drawString("SIZE NOT SUPORTED", canvasWidth / 2, canvasHeight / 2, Graphics.HCENTER | Graphics.TOP);
+            // This screen does not change, so no more splash frames are needed.
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             return;
         }
     }

@@ -371,15 +371,20 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                     // banners picks the row (y - menuY) / itemHeight + 1: with menuY 85 and
                     // itemHeight 30, y = 130 gives 2. Integer division truncates toward zero, so a
                     // tap up to one row above menuY still gives 1. Values outside 0 to 6 match no
-                    // branch on select.
-                    if (y < topAdImage.getHeight()) { //when user click on top ad banner
+                    // branch on select, such as -1 for a tap below the last item. Until a banner
+                    // arrives there is no banner band.
+                    int adHeight = topAdImage == null ? 0 : topAdImage.getHeight();
+                    if (y < adHeight) { //when user click on top ad banner
                         System.out.println("Top ADS");
                         selectedMenu = 0; //Just for drawing the border....
-                    } else if ((y) >= canvasHeight - topAdImage.getHeight()) {//when click on bottum ads 
+                    } else if ((y) >= canvasHeight - adHeight) {//when click on bottum ads 
                         System.out.println("Bottum ADS");
                         selectedMenu = menuItemCount + 1; //Just for drawing the border....
                     } else {
                         selectedMenu = ((y - menuY) / itemHeight) + 1;
+                        if (selectedMenu > menuItemCount) {
+                            selectedMenu = -1;
+                        }
                         System.out.println("selectedMenu = " + selectedMenu);
                     }
                 }

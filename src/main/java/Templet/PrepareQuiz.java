@@ -2,6 +2,7 @@ package Templet;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Vector;
 
 public class PrepareQuiz {
@@ -52,12 +53,12 @@ public class PrepareQuiz {
             InputStream is = getClass().getResourceAsStream(file);
             StringBuffer sb = new StringBuffer();
 
-            byte[] buf = new byte[1];
+            // The file is UTF-8, so a character may take several bytes.
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
+            char[] buf = new char[1];
 
-            // Each byte becomes its own String, so a multi-byte character is split across several
-            // Strings.
-            while (is.read(buf) != -1) {
-                sb.append(new String(buf));
+            while (reader.read(buf) != -1) {
+                sb.append(buf);
             }
             is.close();
             content = sb.toString().trim();
@@ -77,15 +78,16 @@ public class PrepareQuiz {
 
         for (int i = 0; i < data.length(); i++) {
             ch = data.charAt(i);
-            // A newline ends a record and itself begins the next one; the text after the last
-            // newline is stored after the loop.
+            // A newline ends a record and is kept in neither; the text after the last newline
+            // is stored after the loop.
             if (ch == '\n') {
                 String record = sb.toString();
                 TotalQues[jj] = record;
                 jj++;
                 sb.delete(0, sb.length());
+            } else {
+                sb.append(ch);
             }
-            sb.append(ch);
         }
         TotalQues[jj] = sb.toString();
     }

@@ -370,7 +370,7 @@ public class QuizScreen {
 			break;
 
 		// Abandons the quiz: steps the saved index, loads the next question, clears the score and
-		// returns to the menu.
+		// the question number, and returns to the menu.
 		case -7:
 			/* Right Click Softkey */
 			PrepareQuiz.questionIndex++;
@@ -381,6 +381,7 @@ public class QuizScreen {
 			/* score card */
 			PrepareQuiz.AfterSplit = PQ.SplitAns(PrepareQuiz.TotalQues);
 			score = 0;
+			PQ.offset = 1;
 			GC.currentState = GC.menuState;
 			break;
 		}
@@ -553,12 +554,12 @@ public class QuizScreen {
 				&& y < buttonsTop + (buttonImages[0].getHeight() * 2) + gap
 				&& selectedRadio == 4) {
 			handleKey(-5);
-		} else if (x > 0 && x < canvasWidth
+		} else if ((x > 0 && x < canvasWidth
 				&& y > canvasHeight - GC.topAdImage.getHeight()
 				&& y < canvasHeight - LoadingCanvas.back.getHeight()
 				|| x > 0
 				&& x < (canvasWidth - LoadingCanvas.back.getWidth())
-				&& y > (canvasHeight - GC.topAdImage.getHeight()) && y < canvasHeight
+				&& y > (canvasHeight - GC.topAdImage.getHeight()) && y < canvasHeight)
 				&& selectedRadio == 5) {
 			handleKey(-5);
 		} else if (x > canvasWidth - LoadingCanvas.back.getWidth()

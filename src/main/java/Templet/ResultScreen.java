@@ -93,7 +93,7 @@ public class ResultScreen {
 				g.setColor(246, 234, 46);
 				g.fillRect(
 						0,
-						canvasHeight - GC.topAdImage.getHeight() - 2,
+						canvasHeight - GC.bottomAdImage.getHeight() - 2,
 						canvasWidth, 2);
 			}
 

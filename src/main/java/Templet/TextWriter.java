@@ -44,8 +44,8 @@ public class TextWriter{
 		
 		// Alignments other than those listed keep the origin from the previous call.
 		if(alignY==TOP)originY = dY;
-		else if(alignY==BOTTOM)originY = dY+8;
-		else if(alignY==VCENTER)originY = dY+4;
+		else if(alignY==BOTTOM)originY = dY-8;
+		else if(alignY==VCENTER)originY = dY-4;
 		
 		if(alignX==LEFT)originX = dX;
 		else if(alignX==RIGHT)originX = dX-(w*6);

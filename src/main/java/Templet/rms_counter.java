@@ -95,13 +95,16 @@ public class rms_counter {
             // The result still holds the initial literal only when no record matched, so the key
             // is then appended as a new record.
             if(result == "") {
-            	Add(key,value);
+            	return Add(key,value);
             }
 
             // An empty string means success, and failures return the exception message.
             return "";
 
         } catch (RecordStoreException rse) {
+            try {
+                store.closeRecordStore();
+            } catch (Exception e) {}
            return rse.getMessage();
         }
 	}
@@ -128,6 +131,9 @@ public class rms_counter {
             return "";
 
         } catch (RecordStoreException rse) {
+            try {
+                store.closeRecordStore();
+            } catch (Exception e) {}
             return rse.getMessage();
         }
 

@@ -13,6 +13,9 @@ import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.DeviceDisplayImpl;
+import org.microemu.device.impl.Rectangle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,16 +47,24 @@ final class Emulator {
         return (MenuCanvas) current();
     }
 
-    /** At an unsupported size the splash says so and stays; a key ends the MIDlet. */
+    /** At an unsupported size the splash says so and stays, with no more frames; a key ends the MIDlet. */
     static void sizeNotSupported(int width, int height) {
         start(width, height);
         waitFor(() -> current() instanceof LoadingCanvas, 3000);
+        LoadingCanvas splash = (LoadingCanvas) current();
+        waitFor(() -> get(splash, "timer") == null, 3000);
         Texts texts = new Texts();
-        ((LoadingCanvas) current()).paint(texts);
+        splash.paint(texts);
         assertEquals("SIZE NOT SUPORTED\n", texts.toString());
         assertFalse(ended());
         key(Constants.OK_KEY);
         waitFor(Emulator::ended, 3000);
+    }
+
+    /** The display takes the new size, as the emulator's window does when it is resized. */
+    static void resize(int width, int height) {
+        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).setDisplayRectangle(new Rectangle(0, 0, width, height));
+        MIDletBridge.getMIDletAccess(ManchesterUnitedFansQuiz.filmGuru).getDisplayAccess().sizeChanged();
     }
 
     static Displayable current() {

@@ -72,6 +72,21 @@ public class JobsTest {
         Emulator.tap(menu, 120, 85 + 30 + 15);
         assertEquals(2, selected());
         assertEquals(state("disclaimerState"), menu.currentState);
+        menu.keyPressed(Constants.RIGHT_SOFT_KEY);
+
+        // below the fifth row and above the bottom banner a tap opens nothing
+        int opened = Emulator.urls.size();
+        Emulator.tap(menu, 120, 85 + 5 * 30 + 15);
+        assertEquals(-1, selected());
+        assertEquals(menu.menuState, menu.currentState);
+        assertEquals(opened, Emulator.urls.size());
+
+        // before a banner arrives there is no banner band: a press picks the row under it
+        for (int i = 0; i < 20; i++) {
+            menu.topAdImage = null;
+            menu.pointerPressed(120, 85 + 15);
+            assertEquals(1, selected());
+        }
     }
 
     @Test
@@ -151,6 +166,7 @@ public class JobsTest {
         assertEquals(0, QuizScreen.score);
         assertEquals((index + 1) % 30, PrepareQuiz.questionIndex);
         assertEquals("" + PrepareQuiz.questionIndex, rms_counter.Get("counter"));
+        assertEquals(1, ((PrepareQuiz) Emulator.get(quiz, "PQ")).offset);
 
         Emulator.openQuiz(menu);
         Emulator.tap(menu, 230, 315);
@@ -221,6 +237,10 @@ public class JobsTest {
         String charSet = (String) Emulator.get(writer, "charSet");
         writer.paint(Image.createImage(240, 320).getGraphics(), charSet, 0, 0, TextWriter.LEFT, TextWriter.TOP);
         assertEquals(charSet.length() - 1, writer.sprite.getFrame());
+        writer.paint(Image.createImage(240, 320).getGraphics(), "A", 120, 100, TextWriter.HCENTER, TextWriter.VCENTER);
+        assertEquals(100 - TextWriter.CELLH / 2, writer.sprite.getY());
+        writer.paint(Image.createImage(240, 320).getGraphics(), "A", 120, 100, TextWriter.RIGHT, TextWriter.BOTTOM);
+        assertEquals(100 - TextWriter.CELLH, writer.sprite.getY());
         assertTrue(Constants.getStringWidth("Ques no: 15") > Constants.getStringWidth("Ques no: 1"));
     }
 }

@@ -52,6 +52,7 @@ public class RulesTest {
             assertEquals("line " + i, 5, PrepareQuiz.TotalQues[i].length() - PrepareQuiz.TotalQues[i].replace("@", "").length());
         }
         assertNull(PrepareQuiz.TotalQues[30]);
+        assertTrue(PrepareQuiz.TotalQues[9], PrepareQuiz.TotalQues[9].indexOf("@Solskj\u00e6r@") > 0);
 
         String[] lines = new String[30];
         lines[0] = "Q@A@@B@";
