@@ -422,10 +422,10 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                 quizScreen.pointerPressed(x, y);
             } else if (currentState == resultState) {
                 //To handle the ads click events...
-                if (y < resultScreen.GC.topAdImage.getHeight()) //when user click on top ad banner
+                if (y < resultScreen.menuCanvas.topAdImage.getHeight()) //when user click on top ad banner
                 {
                     System.out.println("Top ADS");
-                } else if ((y) >= resultScreen.canvasHeight - resultScreen.GC.topAdImage.getHeight()) //when click on bottum ads 
+                } else if ((y) >= resultScreen.canvasHeight - resultScreen.menuCanvas.topAdImage.getHeight()) //when click on bottum ads 
                 {
                     System.out.println("Bottum ADS");
                 }

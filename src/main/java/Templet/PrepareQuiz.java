@@ -7,7 +7,7 @@ import java.util.Vector;
 
 public class PrepareQuiz {
 
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     /**
      * Holds at most 31 lines; a 32nd line in the file overflows the array.
      */

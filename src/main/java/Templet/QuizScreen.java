@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
 public class QuizScreen {
 
 	/** Reference of menucanvas */
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 
 	/** Screen dimensions **/
 	private int canvasHeight = Constants.CANVAS_HEIGHT;
@@ -81,7 +81,7 @@ public class QuizScreen {
 	private Font textFont = Font.getFont(Font.FACE_MONOSPACE,
 			Font.STYLE_BOLD, Font.SIZE_SMALL);
 
-	private PrepareQuiz PQ = new PrepareQuiz();
+	private PrepareQuiz prepareQuiz = new PrepareQuiz();
 
 	/** String array to hold question */
 	private String text;
@@ -99,7 +99,7 @@ public class QuizScreen {
 	public QuizScreen(MenuCanvas mCanvas) {
 
 		/** Get the reference to MenuCanvas **/
-		GC = mCanvas;
+		menuCanvas = mCanvas;
 		/** Create the TextWriter class **/
 		new TextWriter();
 
@@ -158,8 +158,8 @@ public class QuizScreen {
 				g.setColor(246, 234, 46);
 				g.fillRect(
 						0,
-						canvasHeight - GC.bottomAdImage.getHeight() - 2,
-						GC.bottomAdImage.getWidth(), 2);
+						canvasHeight - menuCanvas.bottomAdImage.getHeight() - 2,
+						menuCanvas.bottomAdImage.getWidth(), 2);
 			}
 		} catch (Exception Ex) {}
 
@@ -173,15 +173,15 @@ public class QuizScreen {
 		
 		// Both button rows and their gaps end just above the ad height. Example: 320 - 50 - 2*30 -
 		// 2*3 = 204.
-		buttonsTop = canvasHeight - GC.topAdImage.getHeight() - (2 * buttonImages[0].getHeight()) - (2 * gap);
+		buttonsTop = canvasHeight - menuCanvas.topAdImage.getHeight() - (2 * buttonImages[0].getHeight()) - (2 * gap);
 		int y = buttonsTop;
 		int x = 0;
 
 		/* Printing Question Number */
 		g.setColor(255, 255, 255);
 		g.setFont(textFont);
-		g.drawString("Ques no: " + PQ.offset + "/" + totalQuestions, canvasWidth
-				- textFont.stringWidth("Ques no: " + PQ.offset + "/" + totalQuestions + "   "), 5,
+		g.drawString("Ques no: " + prepareQuiz.offset + "/" + totalQuestions, canvasWidth
+				- textFont.stringWidth("Ques no: " + prepareQuiz.offset + "/" + totalQuestions + "   "), 5,
 				0);
 
 		textY = 30;
@@ -356,7 +356,7 @@ public class QuizScreen {
 				ThreadFunc();
 			} else {
 				try {
-					GC.midlet.platformRequest(GC.bottomAdUrl);
+					menuCanvas.midlet.platformRequest(menuCanvas.bottomAdUrl);
 				} catch (Exception ex) {
 					System.out.println("Add");
 				}
@@ -379,10 +379,10 @@ public class QuizScreen {
 			}
 			rms_counter.Set("counter", "" + PrepareQuiz.questionIndex);
 			/* score card */
-			PrepareQuiz.AfterSplit = PQ.SplitAns(PrepareQuiz.TotalQues);
+			PrepareQuiz.AfterSplit = prepareQuiz.SplitAns(PrepareQuiz.TotalQues);
 			score = 0;
-			PQ.offset = 1;
-			GC.currentState = GC.menuState;
+			prepareQuiz.offset = 1;
+			menuCanvas.currentState = menuCanvas.menuState;
 			break;
 		}
 	}
@@ -416,7 +416,7 @@ public class QuizScreen {
 		System.out.println("HighScore: "+highScore);
 		System.out.println("CurrentScore "+score);
 		
-		PQ.offset += 1;
+		prepareQuiz.offset += 1;
 
 		PrepareQuiz.questionIndex = PrepareQuiz.questionIndex + 1;
 
@@ -426,13 +426,13 @@ public class QuizScreen {
 
 		// offset is the displayed question number. Reaching 16 means totalQuestions (15) are done,
 		// so the result screen shows and numbering restarts at 1.
-		if (PQ.offset == 16) {
-			GC.currentState = GC.resultState;
-			PQ.offset = 1;
+		if (prepareQuiz.offset == 16) {
+			menuCanvas.currentState = menuCanvas.resultState;
+			prepareQuiz.offset = 1;
 		}
 
 		rms_counter.Set("counter", "" + PrepareQuiz.questionIndex);
-		PrepareQuiz.AfterSplit = PQ.SplitAns(PrepareQuiz.TotalQues);
+		PrepareQuiz.AfterSplit = prepareQuiz.SplitAns(PrepareQuiz.TotalQues);
 		// Makes paint overlay resultImage until AnswerFlagResetter clears it.
 		answerShown = true;
 
@@ -525,7 +525,7 @@ public class QuizScreen {
 
 		// A press only selects. pointerReleased fires only when the release lands in the zone of
 		// the current selection.
-		GC.mypaint();
+		menuCanvas.mypaint();
 	}
 
 	/** pointer released method for handling touch **/
@@ -555,18 +555,18 @@ public class QuizScreen {
 				&& selectedRadio == 4) {
 			handleKey(-5);
 		} else if ((x > 0 && x < canvasWidth
-				&& y > canvasHeight - GC.topAdImage.getHeight()
+				&& y > canvasHeight - menuCanvas.topAdImage.getHeight()
 				&& y < canvasHeight - LoadingCanvas.back.getHeight()
 				|| x > 0
 				&& x < (canvasWidth - LoadingCanvas.back.getWidth())
-				&& y > (canvasHeight - GC.topAdImage.getHeight()) && y < canvasHeight)
+				&& y > (canvasHeight - menuCanvas.topAdImage.getHeight()) && y < canvasHeight)
 				&& selectedRadio == 5) {
 			handleKey(-5);
 		} else if (x > canvasWidth - LoadingCanvas.back.getWidth()
 				&& y > canvasHeight - LoadingCanvas.back.getHeight()) {
-			GC.currentState = GC.menuState;
+			menuCanvas.currentState = menuCanvas.menuState;
 		}
-		GC.mypaint();
+		menuCanvas.mypaint();
 	}
 
 	/** Get the text rows **/

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 public class ResultScreen {
 
 	/** Reference of MenuCanvas **/
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 
 	/** Screen dimension **/
 	int canvasHeight = Constants.CANVAS_HEIGHT;
@@ -25,7 +25,7 @@ public class ResultScreen {
 	public ResultScreen(MenuCanvas mCanvas) {
 
 		/** Get the reference to MenuCanvas **/
-		GC = mCanvas;
+		menuCanvas = mCanvas;
 
 	}
 
@@ -44,33 +44,33 @@ public class ResultScreen {
 		if (scorePercent == 100) {
 
 			g.drawString("Your a true Hollywood Fan!", canvasWidth/2,
-					GC.topAdImage.getHeight() + 10,
+					menuCanvas.topAdImage.getHeight() + 10,
 					Graphics.HCENTER | Graphics.TOP);
 
 		} else if (scorePercent > 75) {
 
 			g.drawString("Well done Hollywood Fan!", canvasWidth/2,
-					GC.topAdImage.getHeight() + 10, Graphics.HCENTER | Graphics.TOP);
+					menuCanvas.topAdImage.getHeight() + 10, Graphics.HCENTER | Graphics.TOP);
 
 		} else if (scorePercent > 50) {
 
 			g.drawString("Good work Hollywood Fan!", canvasWidth/2,
-					GC.topAdImage.getHeight() + 10, Graphics.HCENTER
+					menuCanvas.topAdImage.getHeight() + 10, Graphics.HCENTER
 							| Graphics.TOP);
 
 		} else if (scorePercent < 50) {
 
 			g.drawString("Need improvement Hollywood Fan!", canvasWidth/2,
-					GC.topAdImage.getHeight() + 10, Graphics.HCENTER
+					menuCanvas.topAdImage.getHeight() + 10, Graphics.HCENTER
 							| Graphics.TOP);
 
 		}
 		/* Score details */
 		g.drawString("Your score:" + QuizScreen.score + "/" + 15, canvasWidth/2,
-				GC.topAdImage.getHeight() + 10 + scoreFont.getHeight() + 5,
+				menuCanvas.topAdImage.getHeight() + 10 + scoreFont.getHeight() + 5,
 				Graphics.HCENTER | Graphics.TOP);
 		g.drawString("Highest score:" + QuizScreen.highScore + "/" + 15, canvasWidth/2,
-				GC.topAdImage.getHeight() + 10 + 2 * (scoreFont.getHeight() + 5),
+				menuCanvas.topAdImage.getHeight() + 10 + 2 * (scoreFont.getHeight() + 5),
 				Graphics.HCENTER | Graphics.TOP);
 
 
@@ -82,18 +82,18 @@ public class ResultScreen {
 		try {
 
 			/** draw line between top ad and screen **/
-			if (GC.topAdImage != null) {
+			if (menuCanvas.topAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, GC.topAdImage.getHeight(),
+				g.fillRect(0, menuCanvas.topAdImage.getHeight(),
 						canvasWidth, 2);
 			}
 
 			/** draw line between bottom ad and screen **/
-			if (GC.bottomAdImage != null) {
+			if (menuCanvas.bottomAdImage != null) {
 				g.setColor(246, 234, 46);
 				g.fillRect(
 						0,
-						canvasHeight - GC.bottomAdImage.getHeight() - 2,
+						canvasHeight - menuCanvas.bottomAdImage.getHeight() - 2,
 						canvasWidth, 2);
 			}
 
@@ -119,7 +119,7 @@ public class ResultScreen {
 			/* FIRE */
 
 			try {
-				GC.midlet.platformRequest(GC.bottomAdUrl);
+				menuCanvas.midlet.platformRequest(menuCanvas.bottomAdUrl);
 			} catch (Exception ex) {
 				System.out.println("Add");
 			}
@@ -132,7 +132,7 @@ public class ResultScreen {
 		case -7:
 			/* Right Click Softkey */
 			QuizScreen.score = 0;
-			GC.currentState = GC.menuState;
+			menuCanvas.currentState = menuCanvas.menuState;
 			break;
 		}
 	}
@@ -144,20 +144,20 @@ public class ResultScreen {
 		// ad. The back corner clears the score and returns to the menu.
 		if ((x > 0
 				&& x < canvasWidth
-				&& y > canvasHeight - GC.topAdImage.getHeight() && y < canvasHeight
+				&& y > canvasHeight - menuCanvas.topAdImage.getHeight() && y < canvasHeight
 					- LoadingCanvas.back.getHeight())
 					|| ((x > 0
 							&& x < canvasWidth
 								- LoadingCanvas.back.getWidth() && y > canvasHeight
-							- GC.topAdImage.getHeight()) && y < canvasHeight))
+							- menuCanvas.topAdImage.getHeight()) && y < canvasHeight))
 			handleKey(-5);
 		else if (x > 0 && x < canvasWidth && y > 0
-				&& y < GC.topAdImage.getHeight())
+				&& y < menuCanvas.topAdImage.getHeight())
 			handleKey(-5);
 		else if (x > canvasWidth - LoadingCanvas.back.getWidth()
 				&& y > canvasHeight - LoadingCanvas.back.getHeight()) {
 			QuizScreen.score = 0;
-			GC.currentState = GC.menuState;
+			menuCanvas.currentState = menuCanvas.menuState;
 		}
 
 

@@ -103,7 +103,7 @@ public class JobsTest {
         assertEquals(Emulator.rgb(Image.createImage("/res/quiz3/2.png")), Emulator.rgb(mark));
         assertEquals((index + 1) % 30, PrepareQuiz.questionIndex);
         String shown = Emulator.text(menu);
-        assertTrue(shown, shown.contains("Ques no: " + ((PrepareQuiz) Emulator.get(quiz, "PQ")).offset + "/15"));
+        assertTrue(shown, shown.contains("Ques no: " + ((PrepareQuiz) Emulator.get(quiz, "prepareQuiz")).offset + "/15"));
         assertTrue(shown, shown.contains(PrepareQuiz.AfterSplit[4]));
 
         Emulator.waitFor(() -> !quiz.answerShown, 3000);
@@ -166,7 +166,7 @@ public class JobsTest {
         assertEquals(0, QuizScreen.score);
         assertEquals((index + 1) % 30, PrepareQuiz.questionIndex);
         assertEquals("" + PrepareQuiz.questionIndex, rms_counter.Get("counter"));
-        assertEquals(1, ((PrepareQuiz) Emulator.get(quiz, "PQ")).offset);
+        assertEquals(1, ((PrepareQuiz) Emulator.get(quiz, "prepareQuiz")).offset);
 
         Emulator.openQuiz(menu);
         Emulator.tap(menu, 230, 315);
