@@ -75,7 +75,7 @@ public class Aboutscreen {
         }
     }
 
-    protected final void handlePointerPressed(int px, int py) {
+    protected final void handlePointerReleased(int px, int py) {
         // Taps in the bottom band, which is as tall as the top ad, act like OK (-5 is
         // Constants.OK_KEY), except in the back-image corner.
         if ((px > 0 && px < screenWidth && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight - LoadingCanvas.back.getHeight())

@@ -81,7 +81,7 @@ public class DisclamerScreen {
         }
     }
 
-    protected final void handlePointerPressed(int px, int py) {
+    protected final void handlePointerReleased(int px, int py) {
         // Taps in the bottom band, which is as tall as the top ad image, act like OK (-5), except
         // in the back-image corner.
         if ((px > 0 && px < screenWidth && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight - LoadingCanvas.back.getHeight())

@@ -80,7 +80,7 @@ public class HelpScreen {
         }
     }
 
-    protected final void handlePointerPressed(int px, int py) {
+    protected final void handlePointerReleased(int px, int py) {
         // Bottom-band taps outside the back-image corner, and taps on the top ad strip, are sent
         // as OK (-5).
         if ((px > 0 && px < screenWidth && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight - LoadingCanvas.back.getHeight())

@@ -72,7 +72,7 @@ public class LoadingCanvas extends Canvas {
         }
     }
 
-    public void darwNoSupport(Graphics g) {
+    public void drawNoSupport(Graphics g) {
     }
 
     protected void keyPressed(int keyCode) {

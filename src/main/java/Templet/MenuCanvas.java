@@ -250,7 +250,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     /**
      *  Handle the key press in the MenuCanvas
      */
-    public void keyPresssedMenu(int key) {
+    public void keyPressedMenu(int key) {
         if (sizeSupported) {
             // These are raw device key codes, not game actions.
             switch (key) {
@@ -324,7 +324,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     protected void keyPressed(int key) {
         if (sizeSupported) {
             if (currentState == menuState) {
-                keyPresssedMenu(key);
+                keyPressedMenu(key);
             } else if (currentState == helpState) {
                 helpScreen.handleKey(key);
             } else if (currentState == aboutState) {
@@ -457,11 +457,11 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                 // and this simulates the select key.
                 keyPressed(-5);
             } else if (currentState == helpState) {
-                helpScreen.handlePointerPressed(x, y);
+                helpScreen.handlePointerReleased(x, y);
             } else if (currentState == aboutState) {
-                aboutScreen.handlePointerPressed(x, y);
+                aboutScreen.handlePointerReleased(x, y);
             } else if (currentState == disclaimerState) {
-                disclaimerScreen.handlePointerPressed(x, y);
+                disclaimerScreen.handlePointerReleased(x, y);
             } else if (currentState == quizState) {
                 quizScreen.pointerReleased(x, y);
             } else if (currentState == resultState) {
