@@ -76,14 +76,14 @@ public class Aboutscreen {
     }
 
     protected final void handlePointerReleased(int px, int py) {
-        // Taps in the bottom band, which is as tall as the top ad, act like OK (-5 is
-        // Constants.OK_KEY), except in the back-image corner.
+        // Taps in the bottom band, which is as tall as the top ad, act like OK, except
+        // in the back-image corner.
         if ((px > 0 && px < screenWidth && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight - LoadingCanvas.back.getHeight())
                 || (px > 0 && px < (screenWidth - LoadingCanvas.back.getWidth()) && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight)) {
-            handleKey(-5);
+            handleKey(Constants.OK_KEY);
         } else if (px > 0 && px < screenWidth && py > 0 && py < (menuCanvas.topAdImage).getHeight()) {
             // A tap on the top ad strip also acts as OK.
-            handleKey(-5);
+            handleKey(Constants.OK_KEY);
         } else if ((px > screenWidth - LoadingCanvas.back.getWidth()) && (py > screenHeight - LoadingCanvas.back.getHeight())) {
             // Only the back image in the bottom-right corner returns to the menu. All comparisons
             // are strict, so edge pixels do nothing.

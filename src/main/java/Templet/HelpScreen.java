@@ -82,12 +82,12 @@ public class HelpScreen {
 
     protected final void handlePointerReleased(int px, int py) {
         // Bottom-band taps outside the back-image corner, and taps on the top ad strip, are sent
-        // as OK (-5).
+        // as OK.
         if ((px > 0 && px < screenWidth && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight - LoadingCanvas.back.getHeight())
                 || (px > 0 && px < (screenWidth - LoadingCanvas.back.getWidth()) && py > (screenHeight - (menuCanvas.topAdImage).getHeight()) && py < screenHeight)) {
-            handleKey(-5);
+            handleKey(Constants.OK_KEY);
         } else if (px > 0 && px < screenWidth && py > 0 && py < (menuCanvas.topAdImage).getHeight()) {
-            handleKey(-5);
+            handleKey(Constants.OK_KEY);
         } else if ((px > screenWidth - LoadingCanvas.back.getWidth()) && (py > screenHeight - LoadingCanvas.back.getHeight())) {
             // Only the back image in the bottom-right corner returns to the menu.
             menuCanvas.currentState = menuCanvas.menuState;

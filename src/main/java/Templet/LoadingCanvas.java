@@ -137,7 +137,7 @@ public class LoadingCanvas extends Canvas {
             g.drawRect((canvasWidth / 2) - barOffset, (canvasHeight) - barBottomOffset, 100, 5);
 
             g.setColor(255, 0, 0);
-            textWriter.paint(g, Constants.CompanyURL, (canvasWidth / 2), (canvasHeight) - textOffset, 5, 6);
+            textWriter.paint(g, Constants.CompanyURL, (canvasWidth / 2), (canvasHeight) - textOffset, TextWriter.HCENTER, TextWriter.VCENTER);
 
             // frames 0-5 fill the progress bar, 6-10 show the main image, 11 switches to the menu
             if (frameCount < 6) {

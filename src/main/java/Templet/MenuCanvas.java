@@ -255,13 +255,13 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             // These are raw device key codes, not game actions.
             switch (key) {
                 /** Soft key 1 */
-                case -6:
+                case Constants.LEFT_SOFT_KEY:
                     break; //Nothing to do
                 /** Soft key 2 */
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     break; //Nothing to do
                 /** 2. User pressed the select button - display selected menu item */
-                case -5: {
+                case Constants.OK_KEY: {
                     if (selectedMenu == 0) {
                         try {
                             midlet.platformRequest(topAdUrl);
@@ -292,7 +292,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                     break;
                 }
                 /** 3. User pressed the down or right key; increase the selected menu item and displays it */
-                case -2: {
+                case Constants.DOWN_KEY: {
                     System.out.println("selectedMenu =" + selectedMenu);
                     // Wraps around the range from the constructor: with both banners enabled, 6
                     // goes to 0, and 0 goes back to 6 on the up key.
@@ -304,7 +304,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
                     break;
                 }
                 /** 4. User pressed the up or left key; decrease the selected menu item and displays it */
-                case -1: {
+                case Constants.UP_KEY: {
                     System.out.println("selectedMenu =" + selectedMenu);
                     selectedMenu--;
                     if (selectedMenu < firstMenuIndex) {
@@ -455,7 +455,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             if (currentState == menuState) {
                 // A tap works as focus-then-select: pointerPressed has already set selectedMenu,
                 // and this simulates the select key.
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             } else if (currentState == helpState) {
                 helpScreen.handlePointerReleased(x, y);
             } else if (currentState == aboutState) {

@@ -180,8 +180,8 @@ public class QuizScreen {
 		/* Printing Question Number */
 		g.setColor(255, 255, 255);
 		g.setFont(textFont);
-		g.drawString("Ques no: " + prepareQuiz.offset + "/" + totalQuestions, canvasWidth
-				- textFont.stringWidth("Ques no: " + prepareQuiz.offset + "/" + totalQuestions + "   "), 5,
+		g.drawString(Constants.QuizQuesNo + prepareQuiz.offset + "/" + totalQuestions, canvasWidth
+				- textFont.stringWidth(Constants.QuizQuesNo + prepareQuiz.offset + "/" + totalQuestions + "   "), 5,
 				0);
 
 		textY = 30;
@@ -225,7 +225,7 @@ public class QuizScreen {
 				+ textOffsetY, 0);
 		// Scrolls only when the text plus 30 px is wider than the button. Example: 150 px text on
 		// a 120 px button scrolls and restarts at 25 once scrollX1 < 30 - 150 = -120.
-		if ((30 + (questionFont.stringWidth(PrepareQuiz.AfterSplit[1])))  > buttonImages[0]
+		if ((textMargin + (questionFont.stringWidth(PrepareQuiz.AfterSplit[1])))  > buttonImages[0]
 		          .getWidth()) {
 			scrollX1 = scrollX1 - 5;
 			if (scrollX1 + questionFont.stringWidth(PrepareQuiz.AfterSplit[1]) < textMargin) {
@@ -242,7 +242,7 @@ public class QuizScreen {
 
 		g.drawString(PrepareQuiz.AfterSplit[2], scrollX2, buttonsTop
 				+ textOffsetY, 0);
-		if ((30 + (questionFont.stringWidth(PrepareQuiz.AfterSplit[2])))  > buttonImages[0]
+		if ((textMargin + (questionFont.stringWidth(PrepareQuiz.AfterSplit[2])))  > buttonImages[0]
         .getWidth()) {
 			scrollX2 = scrollX2 - 5;
 			if (scrollX2 + questionFont.stringWidth(PrepareQuiz.AfterSplit[2]) < canvasWidth/2 + textMargin)
@@ -258,7 +258,7 @@ public class QuizScreen {
 
 		g.drawString(PrepareQuiz.AfterSplit[3], scrollX3, buttonsTop + textOffsetY + gap
 				+ buttonHeight, 0);
-		if ((30 + (questionFont.stringWidth(PrepareQuiz.AfterSplit[3])))  > buttonImages[0]
+		if ((textMargin + (questionFont.stringWidth(PrepareQuiz.AfterSplit[3])))  > buttonImages[0]
 		          .getWidth()) {
 			    scrollX3 = scrollX3 - 5;
 			    if (scrollX3 + questionFont.stringWidth(PrepareQuiz.AfterSplit[3]) < textMargin) {
@@ -274,7 +274,7 @@ public class QuizScreen {
 
 		g.drawString(PrepareQuiz.AfterSplit[4], scrollX4, buttonsTop + textOffsetY + gap
 				+ buttonHeight, 0);
-		if ((30 + (questionFont.stringWidth(PrepareQuiz.AfterSplit[4])))  > buttonImages[0]
+		if ((textMargin + (questionFont.stringWidth(PrepareQuiz.AfterSplit[4])))  > buttonImages[0]
 		          .getWidth()) {
 			    scrollX4 = scrollX4 - 5;
 			    if (scrollX4 + questionFont.stringWidth(PrepareQuiz.AfterSplit[4]) < canvasWidth/2 + textMargin) {
@@ -319,25 +319,25 @@ public class QuizScreen {
 		scrollX3 = 25;
 		scrollX4 = canvasWidth/2 + 25;
 		switch (key) {
-		case -1: /* Up */
+		case Constants.UP_KEY:
 
 			moveSelectionUp();
 			break;
 
-		case -4:
+		case Constants.RIGHT_KEY:
 			/* Right */
 
 			moveSelectionDown();
 
 			break;
 
-		case -3:
+		case Constants.LEFT_KEY:
 			/* Left */
 
 			moveSelectionUp();
 			break;
 
-		case -2:
+		case Constants.DOWN_KEY:
 			/* Down */
 
 			moveSelectionDown();
@@ -346,7 +346,7 @@ public class QuizScreen {
 
 		// The first fire on a choice scores it and advances. An AnswerFlagResetter thread is
 		// started on every fire on a choice.
-		case -5:
+		case Constants.OK_KEY:
 			/* FIRE */
 			if (selectedRadio != buttonCount + 1) {
 				if (answerShown == false) {
@@ -364,14 +364,14 @@ public class QuizScreen {
 
 			break;
 
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			/* Left Click Softkey */
 
 			break;
 
 		// Abandons the quiz: steps the saved index, loads the next question, clears the score and
 		// the question number, and returns to the menu.
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			/* Right Click Softkey */
 			PrepareQuiz.questionIndex++;
 			if (PrepareQuiz.questionIndex >= 30) {
@@ -537,23 +537,23 @@ public class QuizScreen {
 				&& y > buttonsTop
 				&& y < buttonsTop + buttonImages[0].getHeight()
 				&& selectedRadio == 1) {
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		} else if (x > canvasWidth/2 + 2 && x < canvasWidth
 				&& y > buttonsTop
 				&& y < buttonsTop + buttonImages[0].getHeight()
 				&& selectedRadio == 2) {
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		} else if (x > 0
 				&& x < canvasWidth/2 - 2
 				&& y > buttonsTop + buttonImages[0].getHeight() + gap
 				&& y < buttonsTop + (buttonImages[0].getHeight() * 2) + gap
 				&& selectedRadio == 3) {
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		} else if (x > canvasWidth/2 + 2 && x < canvasWidth
 				&& y > buttonsTop + buttonImages[0].getHeight() + gap
 				&& y < buttonsTop + (buttonImages[0].getHeight() * 2) + gap
 				&& selectedRadio == 4) {
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		} else if ((x > 0 && x < canvasWidth
 				&& y > canvasHeight - menuCanvas.topAdImage.getHeight()
 				&& y < canvasHeight - LoadingCanvas.back.getHeight()
@@ -561,7 +561,7 @@ public class QuizScreen {
 				&& x < (canvasWidth - LoadingCanvas.back.getWidth())
 				&& y > (canvasHeight - menuCanvas.topAdImage.getHeight()) && y < canvasHeight)
 				&& selectedRadio == 5) {
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		} else if (x > canvasWidth - LoadingCanvas.back.getWidth()
 				&& y > canvasHeight - LoadingCanvas.back.getHeight()) {
 			menuCanvas.currentState = menuCanvas.menuState;

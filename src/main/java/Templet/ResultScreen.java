@@ -106,16 +106,16 @@ public class ResultScreen {
 	protected final void handleKey(int key) {
 
 		switch (key) {
-		case -1:
+		case Constants.UP_KEY:
 			/* Up */
 			break;
 
-		case -2:
+		case Constants.DOWN_KEY:
 			/* Down */
 			break;
 
 		// Opens the bottom ad URL. A failure is only printed.
-		case -5:
+		case Constants.OK_KEY:
 			/* FIRE */
 
 			try {
@@ -124,12 +124,12 @@ public class ResultScreen {
 				System.out.println("Add");
 			}
 			break;
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			/* Left Click Softkey */
 
 			break;
 		// Clears the score before returning to the menu.
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			/* Right Click Softkey */
 			QuizScreen.score = 0;
 			menuCanvas.currentState = menuCanvas.menuState;
@@ -150,10 +150,10 @@ public class ResultScreen {
 							&& x < canvasWidth
 								- LoadingCanvas.back.getWidth() && y > canvasHeight
 							- menuCanvas.topAdImage.getHeight()) && y < canvasHeight))
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		else if (x > 0 && x < canvasWidth && y > 0
 				&& y < menuCanvas.topAdImage.getHeight())
-			handleKey(-5);
+			handleKey(Constants.OK_KEY);
 		else if (x > canvasWidth - LoadingCanvas.back.getWidth()
 				&& y > canvasHeight - LoadingCanvas.back.getHeight()) {
 			QuizScreen.score = 0;

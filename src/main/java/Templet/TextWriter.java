@@ -35,7 +35,7 @@ public class TextWriter{
 		}
 		catch(Exception e){}
 
-		sprite = new Sprite(Text_Image,6,8);
+		sprite = new Sprite(Text_Image,CELLW,CELLH);
     }
 
     public void paint(Graphics g, String label, int dX, int dY, int alignX, int alignY){
@@ -44,16 +44,16 @@ public class TextWriter{
 		
 		// Alignments other than those listed keep the origin from the previous call.
 		if(alignY==TOP)originY = dY;
-		else if(alignY==BOTTOM)originY = dY-8;
-		else if(alignY==VCENTER)originY = dY-4;
+		else if(alignY==BOTTOM)originY = dY-CELLH;
+		else if(alignY==VCENTER)originY = dY-CELLH/2;
 		
 		if(alignX==LEFT)originX = dX;
-		else if(alignX==RIGHT)originX = dX-(w*6);
-		else if(alignX==HCENTER)originX = dX-(w*6)/2;
+		else if(alignX==RIGHT)originX = dX-(w*CELLW);
+		else if(alignX==HCENTER)originX = dX-(w*CELLW)/2;
 	
 		for(int i=0;i<label.length();i++)  {         
 		     int cIdx=charSet.indexOf(label.charAt(i));
-		     sprite.setRefPixelPosition(originX+i*6,originY);
+		     sprite.setRefPixelPosition(originX+i*CELLW,originY);
 		     sprite.setFrame(cIdx);
 		     sprite.paint(g);
 		}
