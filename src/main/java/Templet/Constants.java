@@ -65,8 +65,6 @@ public Constants()
  */
 public static int getStringWidth(String string)
 {
-	Font font = Font.getDefaultFont();
-	int width = font.stringWidth(string);
-	return width;
+	return Font.getDefaultFont().stringWidth(string);
 }
 }

@@ -88,8 +88,7 @@ public class LoadingCanvas extends Canvas {
             configHashTable.put("staticAdPosition", String.valueOf(0));
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager vservManager = new VservManager(midlet, configHashTable);
-            vservManager.showAtEnd();
+            new VservManager(midlet, configHashTable).showAtEnd();
             return;
         }
     }
@@ -107,8 +106,7 @@ public class LoadingCanvas extends Canvas {
             configHashTable.put("staticAdPosition", String.valueOf(0));
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager vservManager = new VservManager(midlet, configHashTable);
-            vservManager.showAtEnd();
+            new VservManager(midlet, configHashTable).showAtEnd();
             return;
         }
     }
@@ -148,17 +146,15 @@ public class LoadingCanvas extends Canvas {
                 // The main image is drawn last, over the logo, bar and text painted above.
                 g.drawImage(mainImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             } else if (frameCount == 11) {
-                if (frameCount > 6) {
-                    // The timer is cancelled before switching, so no further splash frames are
-                    // scheduled.
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
-                    if ((canvasWidth == Constants.CANVAS_WIDTH) && (canvasHeight == Constants.CANVAS_HEIGHT)) {
+                // The timer is cancelled before switching, so no further splash frames are
+                // scheduled.
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                if ((canvasWidth == Constants.CANVAS_WIDTH) && (canvasHeight == Constants.CANVAS_HEIGHT)) {
 
-                        midlet.showMenuCanvas();
-                    }
+                    midlet.showMenuCanvas();
                 }
             }
             // frameCount advances once per paint, so the splash timing follows the repaint rate.

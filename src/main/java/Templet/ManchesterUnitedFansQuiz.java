@@ -51,8 +51,7 @@ public class ManchesterUnitedFansQuiz extends MIDlet {
             configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
             configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
             configHashTable.put("showAds", "true");
-            VservManager vservManager = new VservManager(this, configHashTable);
-            vservManager.showAtStart();
+            new VservManager(this, configHashTable).showAtStart();
         }
     }
 

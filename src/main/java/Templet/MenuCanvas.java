@@ -109,8 +109,8 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             sizeSupported = false;
         }
         this.midlet = midlet;
-        topAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), (AdsObserver) this);
-        bottomAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), (AdsObserver) this);
+        topAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), this);
+        bottomAdsLoader = new GetAds(this.midlet, "YOUR_ADS_APP_ID", getWidth(), getHeight(), this);
         new Thread(new AdsRefreshTask(this)).start();
         // The screens must exist before loadImages, because it calls quizScreen.loadButtonImages().
         helpScreen = new HelpScreen(this);
@@ -353,8 +353,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             configHashTable.put("staticAdPosition", "0");
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager ende = new VservManager(midlet, configHashTable);
-            ende.showAtEnd();
+            new VservManager(midlet, configHashTable).showAtEnd();
         }
 
     }
@@ -366,27 +365,25 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             System.out.println("menu X = " + x + " y = " + y);
             if (currentState == menuState) {
                 //To handle the ads click events...
-                if (sizeSupported) {
-                    // The bottom band is tested with the top banner's height. A tap between the
-                    // banners picks the row (y - menuY) / itemHeight + 1: with menuY 85 and
-                    // itemHeight 30, y = 130 gives 2. Integer division truncates toward zero, so a
-                    // tap up to one row above menuY still gives 1. Values outside 0 to 6 match no
-                    // branch on select, such as -1 for a tap below the last item. Until a banner
-                    // arrives there is no banner band.
-                    int adHeight = topAdImage == null ? 0 : topAdImage.getHeight();
-                    if (y < adHeight) { //when user click on top ad banner
-                        System.out.println("Top ADS");
-                        selectedMenu = 0; //Just for drawing the border....
-                    } else if ((y) >= canvasHeight - adHeight) {//when click on bottum ads 
-                        System.out.println("Bottum ADS");
-                        selectedMenu = menuItemCount + 1; //Just for drawing the border....
-                    } else {
-                        selectedMenu = ((y - menuY) / itemHeight) + 1;
-                        if (selectedMenu > menuItemCount) {
-                            selectedMenu = -1;
-                        }
-                        System.out.println("selectedMenu = " + selectedMenu);
+                // The bottom band is tested with the top banner's height. A tap between the
+                // banners picks the row (y - menuY) / itemHeight + 1: with menuY 85 and
+                // itemHeight 30, y = 130 gives 2. Integer division truncates toward zero, so a
+                // tap up to one row above menuY still gives 1. Values outside 0 to 6 match no
+                // branch on select, such as -1 for a tap below the last item. Until a banner
+                // arrives there is no banner band.
+                int adHeight = topAdImage == null ? 0 : topAdImage.getHeight();
+                if (y < adHeight) { //when user click on top ad banner
+                    System.out.println("Top ADS");
+                    selectedMenu = 0; //Just for drawing the border....
+                } else if ((y) >= canvasHeight - adHeight) {//when click on bottum ads 
+                    System.out.println("Bottum ADS");
+                    selectedMenu = menuItemCount + 1; //Just for drawing the border....
+                } else {
+                    selectedMenu = ((y - menuY) / itemHeight) + 1;
+                    if (selectedMenu > menuItemCount) {
+                        selectedMenu = -1;
                     }
+                    System.out.println("selectedMenu = " + selectedMenu);
                 }
 
             } else if (currentState == helpState) {
@@ -443,8 +440,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
             configHashTable.put("staticAdPosition", "0");
             configHashTable.put("staticAdTemplate", "staticAd_end.txt");
             configHashTable.put("showAds", "true");
-            VservManager ende = new VservManager(midlet, configHashTable);
-            ende.showAtEnd();
+            new VservManager(midlet, configHashTable).showAtEnd();
         }
     }
 

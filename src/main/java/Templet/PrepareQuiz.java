@@ -81,8 +81,7 @@ public class PrepareQuiz {
             // A newline ends a record and is kept in neither; the text after the last newline
             // is stored after the loop.
             if (ch == '\n') {
-                String record = sb.toString();
-                TotalQues[jj] = record;
+                TotalQues[jj] = sb.toString();
                 jj++;
                 sb.delete(0, sb.length());
             } else {
@@ -95,9 +94,8 @@ public class PrepareQuiz {
     public String[] SplitAns(String[] Listarray) {
         // Splits the current question's line on "@". For example, "Q@A@B" gives "Q", "A" and "B",
         // and adjacent or trailing "@"s give empty strings.
-        String word = Listarray[questionIndex];
         String tokens = "@";
-        String strToSplit = word;
+        String strToSplit = Listarray[questionIndex];
         Vector v = new Vector();
         int index = strToSplit.indexOf(tokens);
         while (index >= 0) {

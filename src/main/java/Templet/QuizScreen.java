@@ -584,7 +584,6 @@ public class QuizScreen {
 
 		int wordLen = 0;
 
-		int limit = width;
 		int spaceLen = font.stringWidth(" ");
 
 		while (spacePos != -1) {
@@ -593,8 +592,6 @@ public class QuizScreen {
 			// The "!" marker is recognised only when more than 3 characters follow the space.
 			if (spacePos < text.length() - 3)
 				buff = text.substring(spacePos + 1, spacePos + 2);
-
-			buff.trim();
 
 			l = font.stringWidth(word);
 			wordLen += l;
@@ -605,7 +602,7 @@ public class QuizScreen {
 			// A word wider than width on an empty line is kept whole on its own row. Example:
 			// width 100, words 40, 40, 40, space 5 gives 40, 85, 130 > 100, so the third word
 			// wraps.
-			if (sb.length() > 0 && wordLen > limit || backup.equalsIgnoreCase(buff)) {
+			if (sb.length() > 0 && wordLen > width || backup.equalsIgnoreCase(buff)) {
 
 				if (backup.equalsIgnoreCase(buff)) {
 					sb.append(word);
