@@ -33,12 +33,17 @@ public class LoadingCanvas extends Canvas {
         canvasHeight = height;
         canvasWidth = width;
         if (width == Constants.CANVAS_WIDTH && height == Constants.CANVAS_HEIGHT) {
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+            cancelTimer();
 
             midlet.showMenuCanvas();
+        }
+    }
+
+    /** Stops the splash frames; a later call does nothing. */
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -148,10 +153,7 @@ public class LoadingCanvas extends Canvas {
             } else if (frameCount == 11) {
                 // The timer is cancelled before switching, so no further splash frames are
                 // scheduled.
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
+                cancelTimer();
                 if ((canvasWidth == Constants.CANVAS_WIDTH) && (canvasHeight == Constants.CANVAS_HEIGHT)) {
 
                     midlet.showMenuCanvas();
@@ -174,10 +176,7 @@ public class LoadingCanvas extends Canvas {
             g.setColor(0, 0, 0);
             g.drawString("SIZE NOT SUPORTED", canvasWidth / 2, canvasHeight / 2, Graphics.HCENTER | Graphics.TOP);
             // This screen does not change, so no more splash frames are needed.
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+            cancelTimer();
             return;
         }
     }
